@@ -66,33 +66,28 @@ public class ActivityMainTest {
                 started.getStringArrayExtra("key"));
     }
 
-    @Test
-    public void bookmarkShowsTheBookmarkedTracks() {
-        ListView list = press(R.id.bookmarkButton);
+    /** A tab shows its empty text, then only the stored track that has its flag set. */
+    private void assertTabLists(int button, String emptyText, String listedTitle) {
+        ListView list = press(button);
         TextView empty = activity.findViewById(R.id.emptyElementBookmark);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("Belum ada bookmark", empty.getText().toString());
-        assertEquals(0, list.getAdapter().getCount());
-
-        store("Disimpan", 1, 0);
-        store("Lain", 0, 1);
-        list = press(R.id.bookmarkButton);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Disimpan", rowText(list, 0, R.id.trackTitle));
-    }
-
-    @Test
-    public void downloadShowsTheDownloadedTracks() {
-        ListView list = press(R.id.downloadButton);
-        TextView empty = activity.findViewById(R.id.emptyElementBookmark);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("Belum ada terdownload", empty.getText().toString());
+        assertEquals(emptyText, empty.getText().toString());
         assertEquals(0, list.getAdapter().getCount());
 
         store("Disimpan", 1, 0);
         store("Terunduh", 0, 1);
-        list = press(R.id.downloadButton);
+        list = press(button);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Terunduh", rowText(list, 0, R.id.trackTitle));
+        assertEquals(listedTitle, rowText(list, 0, R.id.trackTitle));
+    }
+
+    @Test
+    public void bookmarkShowsTheBookmarkedTracks() {
+        assertTabLists(R.id.bookmarkButton, "Belum ada bookmark", "Disimpan");
+    }
+
+    @Test
+    public void downloadShowsTheDownloadedTracks() {
+        assertTabLists(R.id.downloadButton, "Belum ada terdownload", "Terunduh");
     }
 }

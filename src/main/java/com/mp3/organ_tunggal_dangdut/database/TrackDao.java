@@ -46,8 +46,7 @@ public class TrackDao {
     }
 
     /**
-     * Builds one DataMp3 per row and closes the cursor only when it had rows. An empty cursor
-     * returns an empty list and is left open.
+     * Builds one DataMp3 per row and closes the cursor. An empty cursor returns an empty list.
      */
     private ArrayList<DataMp3> readTracks(Cursor cursor){
         ArrayList<DataMp3> tracks = new ArrayList<>();
@@ -66,8 +65,8 @@ public class TrackDao {
                 track.setBookmark(cursor.getInt(cursor.getColumnIndex(TrackDao.bookmarkColumn)));
                 tracks.add(track);
             }while(cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return tracks;
     }
 
@@ -104,9 +103,7 @@ public class TrackDao {
     }
 
     public void updateTrack(DataMp3 track, String mPath) {
-        // The != "" test compares references, not contents, so an empty string built at runtime
-        // still passes.
-        if(mPath!=null && mPath!=""){
+        if(mPath!=null && !mPath.isEmpty()){
             ContentValues contentValues = new ContentValues();
             contentValues.put(TrackDao.bookmarkColumn, track.getBookmark());
             contentValues.put(TrackDao.durationColumn, track.getDuration());
@@ -119,16 +116,15 @@ public class TrackDao {
         }
     }
 
-    /**
-     * The cursor is never closed here.
-     */
     public boolean existsByDownloadPath(String dp) {
         // String.valueOf turns a null dp into the text "null", so a null argument only matches
         // rows storing that literal text.
         Cursor tracks = db.rawQuery("SELECT * FROM "+ TrackDao.trackTable + " WHERE "+ TrackDao.downloadPathColumn +"=?", new String[]{String.valueOf(dp)});
         if(tracks.moveToFirst()){
+            tracks.close();
             return true;
         }
+        tracks.close();
         return false;
     }
 
@@ -138,8 +134,10 @@ public class TrackDao {
     public boolean hasDownloadedPath(String dp, int status){
         Cursor trackCursor = db.rawQuery("SELECT * FROM "+ trackTable +" WHERE " + downloadedColumn + "=" + status + " AND " + TrackDao.downloadPathColumn + "=?", new String[]{String.valueOf(dp)});
         if(trackCursor.moveToFirst()){
+            trackCursor.close();
             return true;
         }
+        trackCursor.close();
         return false;
     }
 
@@ -179,8 +177,10 @@ public class TrackDao {
     public boolean hasBookmarkedPath(String dp, int bookmark){
         Cursor trackCursor = db.rawQuery("SELECT * FROM "+ trackTable +" WHERE " + bookmarkColumn + "=" + bookmark + " AND " + TrackDao.downloadPathColumn + "=?", new String[]{String.valueOf(dp)});
         if(trackCursor.moveToFirst()){
+            trackCursor.close();
             return true;
         }
+        trackCursor.close();
         return false;
     }
 

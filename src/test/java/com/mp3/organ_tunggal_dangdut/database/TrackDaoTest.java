@@ -102,5 +102,9 @@ public class TrackDaoTest {
         DataMp3 updated = trackDao.getByDownloadPath("http://host/1.mp3");
         assertEquals("Satu Baru", updated.getTitle());
         assertEquals(1, updated.getBookmark());
+
+        trackDao.insertTrack(track("Kosong", ""));
+        trackDao.updateTrack(track("Lain", "http://host/2.mp3"), new String(""));
+        assertEquals("Kosong", trackDao.getByDownloadPath("").getTitle());
     }
 }

@@ -55,7 +55,7 @@ public class TrackDao {
                 DataMp3 track = new DataMp3();
                 // Author and content are not read, so those fields stay unset on the returned
                 // tracks.
-                track.setId(Integer.valueOf(cursor.getInt(cursor.getColumnIndex(TrackDao.idColumn))));
+                track.setId(cursor.getInt(cursor.getColumnIndex(TrackDao.idColumn)));
                 track.setTitle(cursor.getString(cursor.getColumnIndex(TrackDao.titleColumn)));
                 track.setPath(cursor.getString(cursor.getColumnIndex(TrackDao.pathColumn)));
                 track.setDuration(cursor.getString(cursor.getColumnIndex(TrackDao.durationColumn)));

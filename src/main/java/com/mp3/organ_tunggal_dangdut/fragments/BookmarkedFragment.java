@@ -73,7 +73,7 @@ public class BookmarkedFragment extends Fragment {
         // the list stays usable.
         trackDao.close();
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 

@@ -111,7 +111,7 @@ public class ChannelFragment extends Fragment {
 
         loadInterstitial();
 
-        ListView channelList = (ListView) channelListContainer.findViewById(R.id.list);
+        ListView channelList = channelListContainer.findViewById(R.id.list);
 
         ChannelAdapter channelAdapter = new ChannelAdapter(getActivity(), R.layout.channel_item_layout, channels);
         channelList.setAdapter(channelAdapter);

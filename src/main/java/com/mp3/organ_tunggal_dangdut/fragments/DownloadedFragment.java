@@ -70,7 +70,7 @@ public class DownloadedFragment extends Fragment {
         // database.
         trackDao.close();
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 

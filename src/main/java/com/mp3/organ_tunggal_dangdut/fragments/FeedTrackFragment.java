@@ -28,7 +28,7 @@ public class FeedTrackFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View trackFeedfragment = inflater.inflate(R.layout.listview_container_layout, container, false);
-        AdView mAdView = (AdView) trackFeedfragment.findViewById(R.id.adView);
+        AdView mAdView = trackFeedfragment.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -147,9 +147,7 @@ public class TrackDao {
      */
     public DataMp3 getByDownloadPath(String downloadPath){
         Cursor tracks = db.rawQuery("SELECT * FROM "+ TrackDao.trackTable + " WHERE "+ TrackDao.downloadPathColumn +"=?", new String[]{String.valueOf(downloadPath)});
-        ArrayList<DataMp3> trackArray = readTracks(tracks);
-        DataMp3 track = trackArray.get(0);
-        return track;
+        return readTracks(tracks).get(0);
     }
 
     /**

@@ -33,8 +33,7 @@ public class BookmarkedFragment extends Fragment {
     private InterstitialAd interstitialAd;
 
     public static final BookmarkedFragment newInstance(){
-        BookmarkedFragment bookmarkedFragment = new BookmarkedFragment();
-        return bookmarkedFragment;
+        return new BookmarkedFragment();
     }
 
     @Override

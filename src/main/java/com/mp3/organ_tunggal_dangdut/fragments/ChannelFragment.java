@@ -37,8 +37,7 @@ public class ChannelFragment extends Fragment {
     private InterstitialAd interstitialAd;
 
     public static final ChannelFragment newInstance() {
-        ChannelFragment channelFragment = new ChannelFragment();
-        return channelFragment;
+        return new ChannelFragment();
     }
 
     private void loadInterstitial(){

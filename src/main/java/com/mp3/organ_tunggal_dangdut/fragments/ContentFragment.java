@@ -23,9 +23,7 @@ public class ContentFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = null;
-
-        v = inflater.inflate(R.layout.content_fragment_layout, container, false );
+        View v = inflater.inflate(R.layout.content_fragment_layout, container, false );
 
         if(getArguments()!=null ){
             content = getArguments().getString(BundleKeys.contentKey);

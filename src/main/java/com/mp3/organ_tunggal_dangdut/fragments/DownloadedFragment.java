@@ -34,8 +34,7 @@ public class DownloadedFragment extends Fragment {
     private InterstitialAd interstitialAd;
 
     public static final DownloadedFragment newInstance(){
-        DownloadedFragment downloadedFragment = new DownloadedFragment();
-        return downloadedFragment;
+        return new DownloadedFragment();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * download record.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TrackDao.trackTable);
         onCreate(sqLiteDatabase);
     }

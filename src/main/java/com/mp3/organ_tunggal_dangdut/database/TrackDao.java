@@ -102,8 +102,8 @@ public class TrackDao {
         }
     }
 
-    public void updateTrack(DataMp3 track, String mPath) {
-        if(mPath!=null && !mPath.isEmpty()){
+    public void updateTrack(DataMp3 track, String downloadPath) {
+        if(downloadPath!=null && !downloadPath.isEmpty()){
             ContentValues contentValues = new ContentValues();
             contentValues.put(TrackDao.bookmarkColumn, track.getBookmark());
             contentValues.put(TrackDao.durationColumn, track.getDuration());
@@ -112,14 +112,14 @@ public class TrackDao {
             contentValues.put(TrackDao.sizeColumn, track.getSize());
             contentValues.put(TrackDao.titleColumn, track.getTitle());
             contentValues.put(downloadedColumn, track.getDownloaded());
-            db.update(TrackDao.trackTable, contentValues, TrackDao.downloadPathColumn + "=?", new String[]{mPath});
+            db.update(TrackDao.trackTable, contentValues, TrackDao.downloadPathColumn + "=?", new String[]{downloadPath});
         }
     }
 
-    public boolean existsByDownloadPath(String dp) {
-        // String.valueOf turns a null dp into the text "null", so a null argument only matches
-        // rows storing that literal text.
-        Cursor tracks = db.rawQuery("SELECT * FROM "+ TrackDao.trackTable + " WHERE "+ TrackDao.downloadPathColumn +"=?", new String[]{String.valueOf(dp)});
+    public boolean existsByDownloadPath(String downloadPath) {
+        // String.valueOf turns a null downloadPath into the text "null", so a null argument only
+        // matches rows storing that literal text.
+        Cursor tracks = db.rawQuery("SELECT * FROM "+ TrackDao.trackTable + " WHERE "+ TrackDao.downloadPathColumn +"=?", new String[]{String.valueOf(downloadPath)});
         if(tracks.moveToFirst()){
             tracks.close();
             return true;
@@ -131,8 +131,8 @@ public class TrackDao {
     /**
      * status is concatenated into the SQL, while the path is bound as a parameter.
      */
-    public boolean hasDownloadedPath(String dp, int status){
-        Cursor trackCursor = db.rawQuery("SELECT * FROM "+ trackTable +" WHERE " + downloadedColumn + "=" + status + " AND " + TrackDao.downloadPathColumn + "=?", new String[]{String.valueOf(dp)});
+    public boolean hasDownloadedPath(String downloadPath, int status){
+        Cursor trackCursor = db.rawQuery("SELECT * FROM "+ trackTable +" WHERE " + downloadedColumn + "=" + status + " AND " + TrackDao.downloadPathColumn + "=?", new String[]{String.valueOf(downloadPath)});
         if(trackCursor.moveToFirst()){
             trackCursor.close();
             return true;
@@ -172,8 +172,8 @@ public class TrackDao {
         }
     }
 
-    public boolean hasBookmarkedPath(String dp, int bookmark){
-        Cursor trackCursor = db.rawQuery("SELECT * FROM "+ trackTable +" WHERE " + bookmarkColumn + "=" + bookmark + " AND " + TrackDao.downloadPathColumn + "=?", new String[]{String.valueOf(dp)});
+    public boolean hasBookmarkedPath(String downloadPath, int bookmark){
+        Cursor trackCursor = db.rawQuery("SELECT * FROM "+ trackTable +" WHERE " + bookmarkColumn + "=" + bookmark + " AND " + TrackDao.downloadPathColumn + "=?", new String[]{String.valueOf(downloadPath)});
         if(trackCursor.moveToFirst()){
             trackCursor.close();
             return true;

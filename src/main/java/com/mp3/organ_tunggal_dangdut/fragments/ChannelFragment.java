@@ -116,10 +116,10 @@ public class ChannelFragment extends Fragment {
         channelList.setAdapter(channelAdapter);
         channelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Title first, then link. ActivityMp3Channel reads this array under the extra
                 // "key".
-                final String[] details = {channels.get(i).getTitle(),channels.get(i).getLink()};
+                final String[] details = {channels.get(position).getTitle(),channels.get(position).getLink()};
 
 
                 // Replaces the listener on every tap. Closing the ad both reloads it and starts

@@ -41,8 +41,8 @@ public class TrackListBinder {
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                final DataMp3 track = tracks.get(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                final DataMp3 track = tracks.get(position);
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // The track plays once the ad is closed.
                     interstitialAd.setAdListener(new AdListener() {

@@ -27,8 +27,8 @@ public class FeedTrackFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View trackFeedfragment = inflater.inflate(R.layout.listview_container_layout, container, false);
-        AdView mAdView = trackFeedfragment.findViewById(R.id.adView);
+        View trackListContainer = inflater.inflate(R.layout.listview_container_layout, container, false);
+        AdView mAdView = trackListContainer.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -66,11 +66,11 @@ public class FeedTrackFragment extends Fragment {
         if(getArguments()!=null){
             // Empty if the key is absent. Without arguments, the list is never bound.
             tracks = getArguments().getParcelableArrayList(BundleKeys.feedKey);
-            listView = trackFeedfragment.findViewById(R.id.list);
+            listView = trackListContainer.findViewById(R.id.list);
             // A null interstitial is passed, so this screen never shows one.
             TrackListBinder.bindTracks(getActivity(), null, tracks, listView, R.layout.track_item_layout);
         }
 
-        return trackFeedfragment;
+        return trackListContainer;
     }
 }
